@@ -1,0 +1,5 @@
+// Stand-in for the ad SDK: no network, nothing drawn.
+package com.facebook.ads;
+
+public class AdError {
+}
