@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -142,7 +143,10 @@ public class License_View extends Activity {
 					// Capture and file write run on the UI thread and finish before
 					// Connect_Mycreation opens.
 					bitsave=loadBitmapFromView();
-		    		saveImage(bitsave);
+		    		if(!saveImage(bitsave)){
+		    			Toast.makeText(context, "Not saved", Toast.LENGTH_SHORT).show();
+		    			return;
+		    		}
 					Intent i1=new Intent(License_View.this,Connect_Mycreation.class);
 					  startActivity(i1);
 				}
@@ -178,13 +182,12 @@ public class License_View extends Activity {
 				}
 
 				catch (OutOfMemoryError e) {
-					Bitmap bmm = Bitmap.createBitmap(v.getMeasuredWidth(), v.getMeasuredHeight(), Config.RGB_565);
-					// The scaled copy uses a quarter of the width for both sides. A 720-wide view
-					// gives 180x180.
-					b = Bitmap.createScaledBitmap(bmm, bmm.getWidth() / 4, bmm.getWidth() / 4, false);
+					// A quarter-size bitmap instead; the canvas scale below fits the view to it.
+					b = Bitmap.createBitmap(v.getMeasuredWidth() / 4, v.getMeasuredHeight() / 4, Config.RGB_565);
 				}
 
 				Canvas c = new Canvas(b);
+				c.scale(b.getWidth() / (float) v.getMeasuredWidth(), b.getHeight() / (float) v.getMeasuredHeight());
 				// Laying out at the origin makes the drawing start at the bitmap's top-left
 				// corner.
 				v.layout(0, 0, v.getMeasuredWidth(), v.getMeasuredHeight());
@@ -193,11 +196,11 @@ public class License_View extends Activity {
 				try {
 					b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Config.RGB_565);
 				} catch (OutOfMemoryError e) {
-					Bitmap bmm = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Config.RGB_565);
-					b = Bitmap.createScaledBitmap(bmm, bmm.getWidth() / 4, bmm.getWidth() / 4, false);
+					b = Bitmap.createBitmap(v.getWidth() / 4, v.getHeight() / 4, Config.RGB_565);
 				}
 
 				Canvas c = new Canvas(b);
+				c.scale(b.getWidth() / (float) v.getWidth(), b.getHeight() / (float) v.getHeight());
 
 				// Re-layout keeps the current bounds, so the capture matches what is on screen.
 				v.layout(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
@@ -206,7 +209,7 @@ public class License_View extends Activity {
 			}
 			return b;
 		}
-		private void saveImage(Bitmap bmSave) {
+		private boolean saveImage(Bitmap bmSave) {
 
 			// The name has one-second resolution. A second save in the same second reuses the
 			// name, and FileOutputStream overwrites the earlier file.
@@ -220,18 +223,18 @@ public class License_View extends Activity {
 			fff.mkdirs();
 			File f = new File(fff, path + ".jpg");
 
-			// An IOException is only printed. The caller still moves on to the next screen.
+			// An IOException is printed and returns false, so the caller stays on this screen.
 			try {
 				f.createNewFile();
-				FileOutputStream fo = new FileOutputStream(f);
-				fo.write(bytes.toByteArray());
-				fo.close();
-
+				try (FileOutputStream fo = new FileOutputStream(f)) {
+					fo.write(bytes.toByteArray());
+				}
+				return true;
 			} catch (IOException e) {
 
 				e.printStackTrace();
 
 			}
-
+			return false;
 		}
 	}

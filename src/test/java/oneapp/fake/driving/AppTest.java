@@ -46,6 +46,7 @@ public class AppTest {
 	}
 
 	void emptyDir() {
+		DIR.delete();
 		DIR.mkdirs();
 		for (File f : DIR.listFiles()) f.delete();
 	}
@@ -103,7 +104,13 @@ public class AppTest {
 	@Test
 	public void saveWritesJpegAndOpensCreations() throws Exception {
 		emptyDir();
+		DIR.delete();
+		DIR.createNewFile();
 		License_View v = view();
+		v.ll_save.performClick();
+		assertNull(next(v));
+		DIR.delete();
+		emptyDir();
 		v.ll_save.performClick();
 		File[] files = DIR.listFiles();
 		assertEquals(1, files.length);
