@@ -109,7 +109,6 @@ public class AppTest {
 		License_View v = view();
 		v.ll_save.performClick();
 		assertNull(next(v));
-		DIR.delete();
 		emptyDir();
 		v.ll_save.performClick();
 		File[] files = DIR.listFiles();
