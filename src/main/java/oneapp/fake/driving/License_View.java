@@ -219,9 +219,9 @@ public class License_View extends Activity {
 
 			// The whole JPEG is encoded in memory before the file is opened.
 			bmSave.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-			File fff = new File("/sdcard/Fake_DrivingLicenece_ONEAPP/");
-			fff.mkdirs();
-			File f = new File(fff, path + ".jpg");
+			File dir = new File("/sdcard/Fake_DrivingLicenece_ONEAPP/");
+			dir.mkdirs();
+			File f = new File(dir, path + ".jpg");
 
 			// An IOException is printed and returns false, so the caller stays on this screen.
 			try {
